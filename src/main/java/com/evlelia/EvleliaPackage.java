@@ -1,0 +1,26 @@
+package com.evlelia;
+
+import com.facebook.react.NativeModule;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import g.i.a.t;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start React Native calls: hands it the app's four native modules.
+ */
+public class EvleliaPackage implements ReactPackage {
+    @Override
+    public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
+        // saveImage reads the app context from t.p.
+        t.p = reactContext.getApplicationContext();
+        return Arrays.asList(
+                new RNOpenCvLibraryModule(reactContext),
+                new RegisterFcmModule(reactContext),
+                new SoundPlayerModule(reactContext),
+                new VersionNameModule(reactContext));
+    }
+}

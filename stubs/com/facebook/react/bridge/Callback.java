@@ -1,0 +1,6 @@
+/* Stand-in for React Native, which cannot run on the JVM: only what the modules and their host use. */
+package com.facebook.react.bridge;
+
+public interface Callback {
+    void invoke(Object... args);
+}

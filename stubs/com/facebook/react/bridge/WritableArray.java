@@ -1,0 +1,10 @@
+/* Stand-in for React Native, which cannot run on the JVM: only what the modules and their host use. */
+package com.facebook.react.bridge;
+
+public interface WritableArray {
+    void pushDouble(double value);
+
+    int size();
+
+    double getDouble(int index);
+}

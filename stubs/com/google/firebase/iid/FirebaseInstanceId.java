@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Firebase's instance-ID service, which is not rebuilt: it gives this installation
+ * a random token, made once and then kept.
+ */
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static final FirebaseInstanceId INSTANCE = new FirebaseInstanceId();
+
+    private final String token = UUID.randomUUID().toString();
+
+    public static FirebaseInstanceId i() {
+        return INSTANCE;
+    }
+
+    /** This installation's token. */
+    public String b() {
+        return token;
+    }
+}
