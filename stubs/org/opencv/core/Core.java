@@ -11,6 +11,9 @@ public class Core {
         OpenCV.loadLocally();
     }
 
+    /** Read by nu.pattern.OpenCV, which loads the library of this name. */
+    public static final String NATIVE_LIBRARY_NAME = "opencv_java490";
+
     /** dst = src1 - src2, element by element. */
     public static void a(Mat src1, Mat src2, Mat dst) {
         subtract_2(src1.a_4, src2.a_4, dst.a_4);

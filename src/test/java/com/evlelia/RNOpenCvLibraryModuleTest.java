@@ -1,0 +1,197 @@
+package com.evlelia;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.Base64;
+
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+import o.f.a.e_2;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.opencv.core.Mat;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RNOpenCvLibraryModuleTest {
+    /** The quadrilateral's corners: top-left, top-right, bottom-right, bottom-left. */
+    private static final float[] QUAD = {100, 60, 400, 80, 380, 330, 90, 320};
+    private static final int LIGHT = Color.rgb(220, 220, 220);
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final RNOpenCvLibraryModule module = Host.module("RNOpenCvLibrary");
+    private final Host.Answer error = new Host.Answer();
+    private final Host.Answer success = new Host.Answer();
+
+    /** 500×400, dark; with the light quadrilateral and a red patch at (120..160, 90..130). */
+    private static Bitmap picture(boolean withQuad) {
+        Bitmap bitmap = Bitmap.createBitmap(500, 400, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(30, 30, 30));
+        if (withQuad) {
+            Path path = new Path();
+            path.moveTo(QUAD[0], QUAD[1]);
+            for (int i = 2; i < 8; i += 2) {
+                path.lineTo(QUAD[i], QUAD[i + 1]);
+            }
+            path.close();
+            Paint paint = new Paint();
+            paint.setColor(LIGHT);
+            canvas.drawPath(path, paint);
+            paint.setColor(Color.RED);
+            canvas.drawRect(120, 90, 160, 130, paint);
+        }
+        return bitmap;
+    }
+
+    private String uri(Bitmap bitmap) throws Exception {
+        File file = folder.newFile("picture.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return "file://" + file;
+    }
+
+    private static String base64(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    private static Bitmap image(Object answer) {
+        byte[] bytes = Base64.decode(((WritableMap) answer).getString("image"), Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    private static void assertColor(int expected, int actual) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            int difference = ((expected >> shift) & 255) - ((actual >> shift) & 255);
+            assertTrue(Integer.toHexString(actual), Math.abs(difference) <= 12);
+        }
+    }
+
+    private static double[] doubles(WritableArray array) {
+        double[] values = new double[array.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.getDouble(i);
+        }
+        return values;
+    }
+
+    @Test
+    public void getPointsGivesTheCornersInOrder() throws Exception {
+        module.getPoints(uri(picture(true)), error, success);
+        double[] expected = new double[8];
+        for (int i = 0; i < 8; i++) {
+            expected[i] = QUAD[i];
+        }
+        assertArrayEquals(expected, doubles((WritableArray) success.args[0]), 4);
+    }
+
+    @Test
+    public void getPointsFallsBackToTheImageCorners() throws Exception {
+        module.getPoints(uri(picture(false)), error, success);
+        assertArrayEquals(new double[] {0, 0, 500, 0, 500, 400, 0, 400},
+                doubles((WritableArray) success.args[0]), 0);
+    }
+
+    @Test
+    public void cropStraightensTheQuadrilateral() throws Exception {
+        WritableMap points = Arguments.createMap();
+        String[] corners = {"topLeft", "topRight", "bottomRight", "bottomLeft"};
+        for (int i = 0; i < 4; i++) {
+            WritableMap point = Arguments.createMap();
+            point.putDouble("x", QUAD[2 * i]);
+            point.putDouble("y", QUAD[2 * i + 1]);
+            points.putMap(corners[i], point);
+        }
+        module.crop(points, uri(picture(true)), success);
+        assertNull(success.args[0]);
+        Bitmap crop = image(success.args[1]);
+        assertEquals(300, crop.getWidth());
+        assertEquals(260, crop.getHeight());
+        assertColor(Color.RED, crop.getPixel(40, 50));
+        assertColor(LIGHT, crop.getPixel(150, 200));
+    }
+
+    @Test
+    public void applyFilterRemapsEachChannel() {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(100, 160, 30));
+        module.applyFilter(base64(bitmap), error, success);
+        Bitmap filtered = image(success.args[0]);
+        assertEquals(40, filtered.getWidth());
+        assertEquals(30, filtered.getHeight());
+        assertColor(Color.rgb(92, 255, 0), filtered.getPixel(20, 15));
+
+        module.applyFilter("not an image", error, success);
+        assertEquals("Something went wrong", error.args[0]);
+    }
+
+    @Test
+    public void rotateImageTurnsClockwise() {
+        module.rotateImage(base64(picture(true)), error, success);
+        Bitmap rotated = image(success.args[0]);
+        assertEquals(400, rotated.getWidth());
+        assertEquals(500, rotated.getHeight());
+        assertColor(Color.RED, rotated.getPixel(399 - 110, 140));
+    }
+
+    @Test
+    public void saveImageWritesAJpegIntoTheInvoiceFolder() {
+        module.saveImage(base64(picture(true)), error, success);
+        File file = new File(((String) success.args[0]).replace("file://", ""));
+        assertEquals(RuntimeEnvironment.getApplication().getDir("invoice", 0), file.getParentFile());
+        assertTrue(file.getName(), file.getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
+        assertColor(Color.RED, BitmapFactory.decodeFile(file.getPath()).getPixel(140, 110));
+    }
+
+    @Test
+    public void applyMagicFilterScalesACopy() {
+        Mat mat = new Mat(1, 2, o.f.a.a.d);
+        mat.a(0, 0, 100, 42);
+        float[] values = new float[2];
+        Mat.nGetF(module.applyMagicFilter(mat).a_4, 0, 0, 2, values);
+        assertArrayEquals(new float[] {110, -0.2f}, values, 0.01f);
+        Mat.nGetF(mat.a_4, 0, 0, 2, values);
+        assertArrayEquals(new float[] {100, 42}, values, 0);
+    }
+
+    @Test
+    public void toGrayscaleKeepsSizeAndConfig() {
+        Bitmap grey = module.toGrayscale(picture(true));
+        assertEquals(500, grey.getWidth());
+        assertEquals(400, grey.getHeight());
+        assertEquals(Bitmap.Config.ARGB_8888, grey.getConfig());
+        int pixel = grey.getPixel(140, 110);
+        assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
+    }
+
+    @Test
+    public void angleIsTheCosineAtP0() {
+        e_2 p0 = new e_2(0, 0);
+        assertEquals(0, module.angle(new e_2(1, 0), new e_2(0, 1), p0), 1e-9);
+        assertEquals(Math.sqrt(0.5), module.angle(new e_2(1, 0), new e_2(1, 1), p0), 1e-6);
+    }
+}
