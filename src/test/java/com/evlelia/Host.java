@@ -4,20 +4,26 @@ import com.facebook.react.NativeModule;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.robolectric.RuntimeEnvironment;
 
 /** Plays React Native's part for the tests and the example. */
 class Host {
-    /** The module that the start hands React Native under this JS name. */
+    /** The modules that the start hands React Native, by their JS names. */
+    static Map<String, NativeModule> modules() {
+        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
+        Map<String, NativeModule> modules = new HashMap<>();
+        for (NativeModule module : new EvleliaPackage().createNativeModules(context)) {
+            modules.put(module.getName(), module);
+        }
+        return modules;
+    }
+
     @SuppressWarnings("unchecked")
     static <T extends NativeModule> T module(String name) {
-        ReactApplicationContext context = new ReactApplicationContext(RuntimeEnvironment.getApplication());
-        for (NativeModule module : new EvleliaPackage().createNativeModules(context)) {
-            if (module.getName().equals(name)) {
-                return (T) module;
-            }
-        }
-        throw new IllegalArgumentException(name);
+        return (T) modules().get(name);
     }
 
     /** A callback that keeps the arguments of its last call. */
