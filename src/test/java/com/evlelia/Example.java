@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
@@ -74,15 +73,7 @@ public class Example {
         if (System.getProperty("points") != null) {
             corners = Arrays.stream(System.getProperty("points").split(",")).mapToDouble(Double::parseDouble).toArray();
         }
-        WritableMap points = Arguments.createMap();
-        String[] names = {"topLeft", "topRight", "bottomRight", "bottomLeft"};
-        for (int i = 0; i < 4; i++) {
-            WritableMap point = Arguments.createMap();
-            point.putDouble("x", corners[2 * i]);
-            point.putDouble("y", corners[2 * i + 1]);
-            points.putMap(names[i], point);
-        }
-        openCv.crop(points, uri, new Printed("crop"));
+        openCv.crop(Host.points(corners), uri, new Printed("crop"));
         openCv.applyFilter(base64, new Printed("applyFilter error"), new Printed("applyFilter"));
         openCv.rotateImage(base64, new Printed("rotateImage error"), new Printed("rotateImage"));
         openCv.saveImage(base64, new Printed("saveImage error"), new Printed("saveImage"));

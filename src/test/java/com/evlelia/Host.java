@@ -1,8 +1,10 @@
 package com.evlelia;
 
 import com.facebook.react.NativeModule;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,6 +26,19 @@ class Host {
     @SuppressWarnings("unchecked")
     static <T extends NativeModule> T module(String name) {
         return (T) modules().get(name);
+    }
+
+    /** The points map that crop takes, from corners top-left, top-right, bottom-right, bottom-left. */
+    static WritableMap points(double... corners) {
+        WritableMap points = Arguments.createMap();
+        String[] names = {"topLeft", "topRight", "bottomRight", "bottomLeft"};
+        for (int i = 0; i < 4; i++) {
+            WritableMap point = Arguments.createMap();
+            point.putDouble("x", corners[2 * i]);
+            point.putDouble("y", corners[2 * i + 1]);
+            points.putMap(names[i], point);
+        }
+        return points;
     }
 
     /** A callback that keeps the arguments of its last call. */

@@ -13,7 +13,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.Base64;
 
-import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
@@ -34,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RNOpenCvLibraryModuleTest {
     /** The quadrilateral's corners: top-left, top-right, bottom-right, bottom-left. */
-    private static final float[] QUAD = {100, 60, 400, 80, 380, 330, 90, 320};
+    private static final double[] QUAD = {100, 60, 400, 80, 380, 330, 90, 320};
     private static final int LIGHT = Color.rgb(220, 220, 220);
 
     @Rule
@@ -51,9 +50,9 @@ public class RNOpenCvLibraryModuleTest {
         canvas.drawColor(Color.rgb(30, 30, 30));
         if (withQuad) {
             Path path = new Path();
-            path.moveTo(QUAD[0], QUAD[1]);
+            path.moveTo((float) QUAD[0], (float) QUAD[1]);
             for (int i = 2; i < 8; i += 2) {
-                path.lineTo(QUAD[i], QUAD[i + 1]);
+                path.lineTo((float) QUAD[i], (float) QUAD[i + 1]);
             }
             path.close();
             Paint paint = new Paint();
@@ -102,11 +101,7 @@ public class RNOpenCvLibraryModuleTest {
     @Test
     public void getPointsGivesTheCornersInOrder() throws Exception {
         module.getPoints(uri(picture(true)), error, success);
-        double[] expected = new double[8];
-        for (int i = 0; i < 8; i++) {
-            expected[i] = QUAD[i];
-        }
-        assertArrayEquals(expected, doubles((WritableArray) success.args[0]), 4);
+        assertArrayEquals(QUAD, doubles((WritableArray) success.args[0]), 4);
     }
 
     @Test
@@ -118,15 +113,7 @@ public class RNOpenCvLibraryModuleTest {
 
     @Test
     public void cropStraightensTheQuadrilateral() throws Exception {
-        WritableMap points = Arguments.createMap();
-        String[] corners = {"topLeft", "topRight", "bottomRight", "bottomLeft"};
-        for (int i = 0; i < 4; i++) {
-            WritableMap point = Arguments.createMap();
-            point.putDouble("x", QUAD[2 * i]);
-            point.putDouble("y", QUAD[2 * i + 1]);
-            points.putMap(corners[i], point);
-        }
-        module.crop(points, uri(picture(true)), success);
+        module.crop(Host.points(QUAD), uri(picture(true)), success);
         assertNull(success.args[0]);
         Bitmap crop = image(success.args[1]);
         assertEquals(300, crop.getWidth());
