@@ -66,10 +66,7 @@ public class Example {
         RNOpenCvLibraryModule openCv = (RNOpenCvLibraryModule) modules.get("RNOpenCvLibrary");
         Printed found = new Printed("getPoints");
         openCv.getPoints(uri, new Printed("getPoints error"), found);
-        double[] corners = new double[8];
-        for (int i = 0; i < 8; i++) {
-            corners[i] = ((WritableArray) found.args[0]).getDouble(i);
-        }
+        double[] corners = Host.doubles((WritableArray) found.args[0]);
         if (System.getProperty("points") != null) {
             corners = Arrays.stream(System.getProperty("points").split(",")).mapToDouble(Double::parseDouble).toArray();
         }

@@ -4,6 +4,7 @@ import com.facebook.react.NativeModule;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 
 import java.util.HashMap;
@@ -39,6 +40,14 @@ class Host {
             points.putMap(names[i], point);
         }
         return points;
+    }
+
+    static double[] doubles(WritableArray array) {
+        double[] values = new double[array.size()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = array.getDouble(i);
+        }
+        return values;
     }
 
     /** A callback that keeps the arguments of its last call. */

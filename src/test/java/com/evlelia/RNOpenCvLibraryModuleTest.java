@@ -90,25 +90,17 @@ public class RNOpenCvLibraryModuleTest {
         }
     }
 
-    private static double[] doubles(WritableArray array) {
-        double[] values = new double[array.size()];
-        for (int i = 0; i < values.length; i++) {
-            values[i] = array.getDouble(i);
-        }
-        return values;
-    }
-
     @Test
     public void getPointsGivesTheCornersInOrder() throws Exception {
         module.getPoints(uri(picture(true)), error, success);
-        assertArrayEquals(QUAD, doubles((WritableArray) success.args[0]), 4);
+        assertArrayEquals(QUAD, Host.doubles((WritableArray) success.args[0]), 4);
     }
 
     @Test
     public void getPointsFallsBackToTheImageCorners() throws Exception {
         module.getPoints(uri(picture(false)), error, success);
         assertArrayEquals(new double[] {0, 0, 500, 0, 500, 400, 0, 400},
-                doubles((WritableArray) success.args[0]), 0);
+                Host.doubles((WritableArray) success.args[0]), 0);
     }
 
     @Test
