@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * The player is kept in a field so that stopNotificationSound can reach it. It always refers to
- * the player started last.
+ * the player started last, until it is stopped and released.
  */
 public class SoundPlayerModule extends ReactContextBaseJavaModule {
     public final ReactApplicationContext reactContext;
@@ -29,6 +29,10 @@ public class SoundPlayerModule extends ReactContextBaseJavaModule {
     }
     @ReactMethod
     public void playNotificationSound(Callback successCallback) throws JSONException {
+        // A player from an earlier play would otherwise loop on, out of stopNotificationSound's reach.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         JSONObject response = new JSONObject();
         try {
@@ -55,9 +59,11 @@ public class SoundPlayerModule extends ReactContextBaseJavaModule {
     public void stopNotificationSound(Callback successCallback) throws JSONException {
         JSONObject response = new JSONObject();
         try {
-            // If nothing was ever played, the response is "{}". The catch also reports true.
+            // With no player (none played, or stopped already) the response is "{}". The catch also reports true.
             if (mediaPlayer != null){
                  mediaPlayer.stop();
+                 mediaPlayer.release();
+                 mediaPlayer = null;
                 response.put("is_notification_stop",true);
             }
         } catch (Exception e) {
