@@ -120,9 +120,11 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Orders four corners as top-left, top-right, bottom-right, bottom-left by comparing each one
-     * to their mean. A point lying exactly on the mean's a_4 or b line keeps idx -1 and throws.
-     * Two points in the same quadrant overwrite one slot and leave another null.
+     * Orders four corners as top-left, top-right, bottom-right, bottom-left by their angle around
+     * their mean: the corner pointing most nearly to the top left comes first and the others
+     * follow clockwise. Corners in four different quadrants keep their quadrant's slot. A tilted
+     * quad, with corners on the mean's lines or two in one quadrant, still gets each corner its
+     * own slot.
      */
     private e_2[] getOrderedPoints(e_2[] pts)
     {
@@ -136,18 +138,28 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             centerY += pt.b/len;
         }
         e_2[] ordered_pts = new e_2[4];
-        for (e_2 pt: pts){
-            int idx = -1;
-            if (pt.a_4 < centerX && pt.b < centerY) {
-                idx = 0;
-            } else if (pt.a_4 > centerX && pt.b < centerY) {
-                idx = 1;
-            } else if(pt.a_4 > centerX && pt.b > centerY) {
-                idx = 2;
-            } else if (pt.a_4 < centerX && pt.b > centerY) {
-                idx = 3;
+        // The top-left diagonal is at -135°, where cos(angle + 135°) is largest.
+        double[] angles = new double[len];
+        int first = 0;
+        for (int i = 0; i < len; i++) {
+            angles[i] = Math.atan2(pts[i].b - centerY, pts[i].a_4 - centerX);
+            if (Math.cos(angles[i] + 3 * Math.PI / 4) > Math.cos(angles[first] + 3 * Math.PI / 4)) {
+                first = i;
             }
-            ordered_pts[idx] = pt;
+        }
+        // Each corner's clockwise turn from the first one, in [0, 2π), ranks it.
+        double start = angles[first];
+        for (int i = 0; i < len; i++) {
+            angles[i] = (angles[i] - start + 2 * Math.PI) % (2 * Math.PI);
+        }
+        for (int i = 0; i < len; i++){
+            int idx = 0;
+            for (double angle : angles) {
+                if (angle < angles[i]) {
+                    idx++;
+                }
+            }
+            ordered_pts[idx] = pts[i];
         }
         return ordered_pts;
     }

@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 public class RNOpenCvLibraryModuleTest {
     /** The quadrilateral's corners: top-left, top-right, bottom-right, bottom-left. */
     private static final double[] QUAD = {100, 60, 400, 80, 380, 330, 90, 320};
+    /** A 400×100 receipt turned 20° clockwise: two corners each in the top-left and bottom-right quadrants. */
+    private static final double[] RECEIPT = {79, 85, 455, 221, 421, 315, 45, 179};
     private static final int LIGHT = Color.rgb(220, 220, 220);
 
     @Rule
@@ -43,21 +45,24 @@ public class RNOpenCvLibraryModuleTest {
     private final Host.Answer error = new Host.Answer();
     private final Host.Answer success = new Host.Answer();
 
-    /** 500×400, dark; with the light quadrilateral and a red patch at (120..160, 90..130). */
-    private static Bitmap picture(boolean withQuad) {
+    /** 500×400, dark; with a light quadrilateral if given, and in QUAD a red patch at (120..160, 90..130). */
+    private static Bitmap picture(double[] quad) {
         Bitmap bitmap = Bitmap.createBitmap(500, 400, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(30, 30, 30));
-        if (withQuad) {
+        if (quad != null) {
             Path path = new Path();
-            path.moveTo((float) QUAD[0], (float) QUAD[1]);
+            path.moveTo((float) quad[0], (float) quad[1]);
             for (int i = 2; i < 8; i += 2) {
-                path.lineTo((float) QUAD[i], (float) QUAD[i + 1]);
+                path.lineTo((float) quad[i], (float) quad[i + 1]);
             }
             path.close();
             Paint paint = new Paint();
             paint.setColor(LIGHT);
             canvas.drawPath(path, paint);
+        }
+        if (quad == QUAD) {
+            Paint paint = new Paint();
             paint.setColor(Color.RED);
             canvas.drawRect(120, 90, 160, 130, paint);
         }
@@ -65,7 +70,7 @@ public class RNOpenCvLibraryModuleTest {
     }
 
     private String uri(Bitmap bitmap) throws Exception {
-        File file = folder.newFile("picture.png");
+        File file = folder.newFile();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -92,20 +97,23 @@ public class RNOpenCvLibraryModuleTest {
 
     @Test
     public void getPointsGivesTheCornersInOrder() throws Exception {
-        module.getPoints(uri(picture(true)), error, success);
+        module.getPoints(uri(picture(QUAD)), error, success);
         assertArrayEquals(QUAD, Host.doubles((WritableArray) success.args[0]), 4);
+
+        module.getPoints(uri(picture(RECEIPT)), error, success);
+        assertArrayEquals(RECEIPT, Host.doubles((WritableArray) success.args[0]), 5);
     }
 
     @Test
     public void getPointsFallsBackToTheImageCorners() throws Exception {
-        module.getPoints(uri(picture(false)), error, success);
+        module.getPoints(uri(picture(null)), error, success);
         assertArrayEquals(new double[] {0, 0, 500, 0, 500, 400, 0, 400},
                 Host.doubles((WritableArray) success.args[0]), 0);
     }
 
     @Test
     public void cropStraightensTheQuadrilateral() throws Exception {
-        module.crop(Host.points(QUAD), uri(picture(true)), success);
+        module.crop(Host.points(QUAD), uri(picture(QUAD)), success);
         assertNull(success.args[0]);
         Bitmap crop = image(success.args[1]);
         assertEquals(300, crop.getWidth());
@@ -130,7 +138,7 @@ public class RNOpenCvLibraryModuleTest {
 
     @Test
     public void rotateImageTurnsClockwise() {
-        module.rotateImage(base64(picture(true)), error, success);
+        module.rotateImage(base64(picture(QUAD)), error, success);
         Bitmap rotated = image(success.args[0]);
         assertEquals(400, rotated.getWidth());
         assertEquals(500, rotated.getHeight());
@@ -139,7 +147,7 @@ public class RNOpenCvLibraryModuleTest {
 
     @Test
     public void saveImageWritesAJpegIntoTheInvoiceFolder() {
-        module.saveImage(base64(picture(true)), error, success);
+        module.saveImage(base64(picture(QUAD)), error, success);
         File file = new File(((String) success.args[0]).replace("file://", ""));
         assertEquals(RuntimeEnvironment.getApplication().getDir("invoice", 0), file.getParentFile());
         assertTrue(file.getName(), file.getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
@@ -159,7 +167,7 @@ public class RNOpenCvLibraryModuleTest {
 
     @Test
     public void toGrayscaleKeepsSizeAndConfig() {
-        Bitmap grey = module.toGrayscale(picture(true));
+        Bitmap grey = module.toGrayscale(picture(QUAD));
         assertEquals(500, grey.getWidth());
         assertEquals(400, grey.getHeight());
         assertEquals(Bitmap.Config.ARGB_8888, grey.getConfig());
