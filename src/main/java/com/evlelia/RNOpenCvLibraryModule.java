@@ -351,6 +351,11 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         String filePath = imageUri.replace("file://","");
 
         Mat image = new Mat(Imgcodecs.imread_0(filePath, 4));
+        // An image that cannot be read comes back empty. The callback takes an error, then the result.
+        if (image.c().a == 0) {
+            successCallback.invoke("Something went wrong");
+            return;
+        }
         double ri = 1;
 
         // ri scales incoming coordinates and stays 1 unless ratio·trX < c().a. Example: c().a =
@@ -423,6 +428,11 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         Mat image = new Mat(Imgcodecs.imread_0(filePath, 4));
         double w = image.c().a;
         double h = image.c().b;
+        // An image that cannot be read comes back empty.
+        if (w == 0) {
+            errorCallback.invoke("Something went wrong");
+            return;
+        }
         Mat originalMat = image.clone();
         List<Mat> maskedChannels = new ArrayList<Mat>();
         Mat blurred = new Mat();

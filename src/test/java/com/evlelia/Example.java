@@ -66,7 +66,7 @@ public class Example {
         RNOpenCvLibraryModule openCv = (RNOpenCvLibraryModule) modules.get("RNOpenCvLibrary");
         Printed found = new Printed("getPoints");
         openCv.getPoints(uri, new Printed("getPoints error"), found);
-        double[] corners = Host.doubles((WritableArray) found.args[0]);
+        double[] corners = found.args == null ? new double[8] : Host.doubles((WritableArray) found.args[0]);
         if (System.getProperty("points") != null) {
             corners = Arrays.stream(System.getProperty("points").split(",")).mapToDouble(Double::parseDouble).toArray();
         }

@@ -105,6 +105,15 @@ public class RNOpenCvLibraryModuleTest {
     }
 
     @Test
+    public void anUnreadableImageGoesToTheErrorCallback() throws Exception {
+        String uri = "file://" + folder.newFile();
+        module.getPoints(uri, error, success);
+        assertEquals("Something went wrong", error.args[0]);
+        module.crop(Host.points(QUAD), uri, success);
+        assertEquals("Something went wrong", success.args[0]);
+    }
+
+    @Test
     public void getPointsFallsBackToTheImageCorners() throws Exception {
         module.getPoints(uri(picture(null)), error, success);
         assertArrayEquals(new double[] {0, 0, 500, 0, 500, 400, 0, 400},
