@@ -469,8 +469,8 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             }
             else
             {
-                // apply threshold if l!=0: gray0(x)=gray(x)>(l+1)*255/2 ? 255 : 0
-                int tresh = (l + 1) * 255 / 2;
+                // apply threshold if l!=0: gray0(x)=gray(x)>l*255/2 ? 255 : 0
+                int tresh = l * 255 / 2;
                 Imgproc.threshold_0(blurredChannel.a_4, gray0.a_4, tresh,255,0);
             }
 
