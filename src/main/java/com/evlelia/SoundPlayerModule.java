@@ -59,7 +59,8 @@ public class SoundPlayerModule extends ReactContextBaseJavaModule {
     public void stopNotificationSound(Callback successCallback) throws JSONException {
         JSONObject response = new JSONObject();
         try {
-            // With no player (none played, or stopped already) the response is "{}". The catch also reports true.
+            // With no player (none played, or stopped already) the response is "{}". The catch
+            // also reports true.
             if (mediaPlayer != null){
                  mediaPlayer.stop();
                  mediaPlayer.release();

@@ -50,6 +50,7 @@ public class RNOpenCvLibraryModuleTest {
         Bitmap bitmap = Bitmap.createBitmap(500, 400, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.rgb(30, 30, 30));
+        Paint paint = new Paint();
         if (quad != null) {
             Path path = new Path();
             path.moveTo((float) quad[0], (float) quad[1]);
@@ -57,12 +58,10 @@ public class RNOpenCvLibraryModuleTest {
                 path.lineTo((float) quad[i], (float) quad[i + 1]);
             }
             path.close();
-            Paint paint = new Paint();
             paint.setColor(LIGHT);
             canvas.drawPath(path, paint);
         }
         if (quad == QUAD) {
-            Paint paint = new Paint();
             paint.setColor(Color.RED);
             canvas.drawRect(120, 90, 160, 130, paint);
         }
