@@ -1,16 +1,17 @@
 /*
- * Stand-in for OpenCV's Android Utils under the member names the app's build gave it. The Linux
- * OpenCV library has no Android bitmap functions, so the pixels are copied here in Java.
+ * Stand-in for OpenCV's Android Utils. The Linux OpenCV library of org.openpnp:opencv has no
+ * Android bitmap functions, so the pixels are copied here in Java.
  */
 package org.opencv.android;
 
 import android.graphics.Bitmap;
 
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
 
 public class Utils {
     /** Fills mat with the bitmap as 8-bit RGBA. */
-    public static void a(Bitmap bitmap, Mat mat) {
+    public static void bitmapToMat(Bitmap bitmap, Mat mat) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
@@ -23,20 +24,20 @@ public class Utils {
             rgba[4 * i + 2] = (byte) color;
             rgba[4 * i + 3] = (byte) (color >>> 24);
         }
-        Mat.n_create(mat.a_4, height, width, o.f.a.a.b);
-        Mat.nPutB(mat.a_4, 0, 0, rgba.length, rgba);
+        mat.create(height, width, CvType.CV_8UC4);
+        mat.put(0, 0, rgba);
     }
 
     /**
      * Writes an 8-bit 1-, 3- (RGB) or 4-channel (RGBA) mat into the bitmap's pixels as they are:
      * the alpha is not multiplied into the colours.
      */
-    public static void a(Mat mat, Bitmap bitmap) {
-        int width = mat.a();
-        int height = mat.b();
-        int channels = Mat.n_channels(mat.a_4);
+    public static void matToBitmap(Mat mat, Bitmap bitmap) {
+        int width = mat.cols();
+        int height = mat.rows();
+        int channels = mat.channels();
         byte[] values = new byte[width * height * channels];
-        Mat.nGetB(mat.a_4, 0, 0, values.length, values);
+        mat.get(0, 0, values);
         int[] pixels = new int[width * height];
         for (int i = 0; i < pixels.length; i++) {
             int at = i * channels;

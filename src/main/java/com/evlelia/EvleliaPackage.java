@@ -9,6 +9,8 @@ import g.i.a.t;
 import java.util.Arrays;
 import java.util.List;
 
+import nu.pattern.OpenCV;
+
 /**
  * The start React Native calls: hands it the app's four native modules.
  */
@@ -17,6 +19,8 @@ public class EvleliaPackage implements ReactPackage {
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         // saveImage reads the app context from t.p.
         t.p = reactContext.getApplicationContext();
+        // The document-scan jobs call the OpenCV native library; this loads the one for this machine.
+        OpenCV.loadLocally();
         return Arrays.asList(
                 new RNOpenCvLibraryModule(reactContext),
                 new RegisterFcmModule(reactContext),

@@ -29,15 +29,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o.a.a.a.c.a;
-import o.f.a.b;
-import o.f.a.c_2;
-import o.f.a.d_2;
-import o.f.a.e_2;
-
 import org.opencv.android.Utils;
 import org.opencv.core.Core;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.MatOfInt;
+import org.opencv.core.MatOfPoint;
+import org.opencv.core.MatOfPoint2f;
+import org.opencv.core.Point;
+import org.opencv.core.Scalar;
 import org.opencv.imgcodecs.Imgcodecs;
 import org.opencv.imgproc.Imgproc;
 
@@ -66,12 +66,12 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
      * finite when an edge has zero length, which returns 0. Example: p0=(0,0), p1=(1,0), p2=(0,1)
      * gives 0; p2=(1,1) gives about 0.707.
      */
-    public double angle( e_2 p1, e_2 p2, e_2 p0 )
+    public double angle( Point p1, Point p2, Point p0 )
     {
-        double dx1 = p1.a_4 - p0.a_4;
-        double dy1 = p1.b - p0.b;
-        double dx2 = p2.a_4 - p0.a_4;
-        double dy2 = p2.b - p0.b;
+        double dx1 = p1.x - p0.x;
+        double dy1 = p1.y - p0.y;
+        double dx2 = p2.x - p0.x;
+        double dy2 = p2.y - p0.y;
         return (dx1*dx2 + dy1*dy2)/ Math.sqrt((dx1*dx1 + dy1*dy1)*(dx2*dx2 + dy2*dy2) + 1e-10);
     }
 
@@ -80,27 +80,27 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         // The kernel size is made odd so it has a center cell; for example, 4 becomes 5.
         if (kSize % 2 == 0) kSize += 1;
 
-        Mat i = new Mat(Mat.n_ones(kSize, kSize, o.f.a.a.d));
+        Mat i = Mat.ones(kSize, kSize, CvType.CV_32FC1);
         // Box kernel with every weight 1/(kSize²), so the weights sum to 1. For a size of 5, each
         // weight is 0.04.
-        Mat k = new Mat(Mat.n_mul(i.a_4, i.a_4, (1.0f / (kSize*kSize))));
+        Mat k = i.mul(i, 1.0f / (kSize*kSize));
 
-        Imgproc.filter2D_3(src.a_4, mask.a_4, -1, k.a_4);
+        Imgproc.filter2D(src, mask, -1, k);
 
-        Mat.n_convertTo(mask.a_4, mask.a_4, o.f.a.a.f);
-        Mat.n_convertTo(src.a_4, src.a_4, o.f.a.a.f);
+        mask.convertTo(mask, CvType.CV_32FC3);
+        src.convertTo(src, CvType.CV_32FC3);
 
         // mask now holds src minus its local box average, which is the fine detail. Both operands
         // are converted to the same type before subtracting.
-        Core.subtract_2(src.a_4, mask.a_4, mask.a_4);
+        Core.subtract(src, mask, mask);
 
         // shift the high-pass result by 127 so it is centered on mid-gray
-        Mat offset = new Mat(Mat.n_zeros(src.c().a,src.c().b, o.f.a.a.f));
-        new Mat(Mat.n_setTo(offset.a_4, 1,1,1,0));
-        Core.multiply_5(offset.a_4, 127,127,127,0, offset.a_4);
-        Imgproc.cvtColor_1(mask.a_4,mask.a_4, 1);
-        Core.add_2(mask.a_4, offset.a_4, mask.a_4);
-        Mat.n_convertTo(mask.a_4, mask.a_4, o.f.a.a.a_4);
+        Mat offset = Mat.zeros(src.size(), CvType.CV_32FC3);
+        offset.setTo(new Scalar(1,1,1,0));
+        Core.multiply(offset, new Scalar(127,127,127,0), offset);
+        Imgproc.cvtColor(mask,mask, 1);
+        Core.add(mask, offset, mask);
+        mask.convertTo(mask, CvType.CV_8UC3);
         return mask;
     }
 
@@ -126,23 +126,23 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
      * quad, with corners on the mean's lines or two in one quadrant, still gets each corner its
      * own slot.
      */
-    private e_2[] getOrderedPoints(e_2[] pts)
+    private Point[] getOrderedPoints(Point[] pts)
     {
         double centerX = 0;
         double centerY = 0;
         int len = pts.length;
-        for (e_2 pt : pts) {
+        for (Point pt : pts) {
             // Dividing each value as it is summed yields the mean directly; for example, 0, 100,
             // 100, 0 gives 50.
-            centerX += pt.a_4/len;
-            centerY += pt.b/len;
+            centerX += pt.x/len;
+            centerY += pt.y/len;
         }
-        e_2[] ordered_pts = new e_2[4];
+        Point[] ordered_pts = new Point[4];
         // The top-left diagonal is at -135°, where cos(angle + 135°) is largest.
         double[] angles = new double[len];
         int first = 0;
         for (int i = 0; i < len; i++) {
-            angles[i] = Math.atan2(pts[i].b - centerY, pts[i].a_4 - centerX);
+            angles[i] = Math.atan2(pts[i].y - centerY, pts[i].x - centerX);
             if (Math.cos(angles[i] + 3 * Math.PI / 4) > Math.cos(angles[first] + 3 * Math.PI / 4)) {
                 first = i;
             }
@@ -182,7 +182,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             Mat RGBImage = new Mat();
 
-            Utils.a(bitmap, RGBImage);
+            Utils.bitmapToMat(bitmap, RGBImage);
 
             Mat filteredImage = new Mat();
             // Order matters: the white-point step works on values that have already been remapped
@@ -190,9 +190,9 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             RGBImage = blackPointSelect(RGBImage);
             filteredImage = whitePointSelect(RGBImage);
             Bitmap bmp;
-            bmp = Bitmap.createBitmap(filteredImage.a(), filteredImage.b(), Bitmap.Config.ARGB_8888);
+            bmp = Bitmap.createBitmap(filteredImage.cols(), filteredImage.rows(), Bitmap.Config.ARGB_8888);
 
-            Utils.a(filteredImage, bmp);
+            Utils.matToBitmap(filteredImage, bmp);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             // JPEG keeps no alpha. Quality 70 trades size against detail.
             bmp.compress(Bitmap.CompressFormat.JPEG, 70, output);
@@ -215,12 +215,12 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         double mean = 66;
         double[] mean_c = {mean, mean, mean, 0.0};
 
-        Core.subtract_5(image.a_4, mean_c[0], mean_c[1], mean_c[2], mean_c[3], image.a_4);
+        Core.subtract(image, new Scalar(mean_c), image);
 
         // stretch the remaining range back to 0..255
         double alpha = 255.0f / (255.0f - 66);
         double[] alpha_c = {alpha, alpha, alpha, 0.0};
-        Core.multiply_5(image.a_4, alpha_c[0], alpha_c[1], alpha_c[2], alpha_c[3], image.a_4);
+        Core.multiply(image, new Scalar(alpha_c), image);
 
         return image;
     }
@@ -231,16 +231,16 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
     private Mat whitePointSelect(Mat image){
         double min = 127.0;
         double max = 255.0;
-        Imgproc.threshold_0(image.a_4, image.a_4, (int)min,max,2);
+        Imgproc.threshold(image, image, (int)min,max,2);
 
         double[] mean_c = {0.0, 0.0, 0.0, 0.0};
 
-        Core.subtract_5(image.a_4, mean_c[0], mean_c[1], mean_c[2], mean_c[3], image.a_4);
+        Core.subtract(image, new Scalar(mean_c), image);
 
         // stretch the truncated range back to 0..255
         double alpha = 255.0f / (127 - 0.0f);
         double[] alpha_c = {alpha, alpha, alpha, 0.0};
-        Core.multiply_5(image.a_4, alpha_c[0], alpha_c[1], alpha_c[2], alpha_c[3], image.a_4);
+        Core.multiply(image, new Scalar(alpha_c), image);
 
         return image;
     }
@@ -250,17 +250,13 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         Mat s = new Mat();
         Mat g = new Mat();
 
-        Imgproc.cvtColor_1(image.a_4, image.a_4, 44);
+        Imgproc.cvtColor(image, image, 44);
 
-        Mat channels = new Mat();
-        Core.split_0(image.a_4,channels.a_4);
+        Core.split(image, m_list);
 
-        a.a(channels,m_list);
-        Mat.n_release(channels.a_4);
-
-        Core.a(m_list.get(0), m_list.get(1), s);
-        Core.a(m_list.get(0), m_list.get(2), g);
-        Core.add_2(s.a_4, g.a_4, image.a_4);
+        Core.subtract(m_list.get(0), m_list.get(1), s);
+        Core.subtract(m_list.get(0), m_list.get(2), g);
+        Core.add(s, g, image);
 
         return image;
     }
@@ -271,7 +267,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
      */
     public Mat applyMagicFilter(Mat mat) {
         Mat output = mat.clone();
-        Mat.n_convertTo(output.a_4, output.a_4, -1, 1.9, -80);
+        output.convertTo(output, -1, 1.9, -80);
         return output;
     }
 
@@ -292,19 +288,19 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             Mat RGBImage = new Mat();
 
-            Utils.a(bitmap, RGBImage);
+            Utils.bitmapToMat(bitmap, RGBImage);
 
             Mat rotatedImage = new Mat();
 
             // Transpose, then flip about the vertical axis. Reversing the two steps turns the
             // image the other way.
-            Core.transpose_0(RGBImage.a_4, rotatedImage.a_4);
-            Core.flip_0(rotatedImage.a_4, rotatedImage.a_4, 1);
+            Core.transpose(RGBImage, rotatedImage);
+            Core.flip(rotatedImage, rotatedImage, 1);
 
             Bitmap bmp;
-            bmp = Bitmap.createBitmap(rotatedImage.a(), rotatedImage.b(), Bitmap.Config.ARGB_8888);
+            bmp = Bitmap.createBitmap(rotatedImage.cols(), rotatedImage.rows(), Bitmap.Config.ARGB_8888);
 
-            Utils.a(rotatedImage, bmp);
+            Utils.matToBitmap(rotatedImage, bmp);
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.JPEG, 70, output);
             byte[] result = output.toByteArray();
@@ -350,20 +346,20 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
 
         String filePath = imageUri.replace("file://","");
 
-        Mat image = new Mat(Imgcodecs.imread_0(filePath, 4));
+        Mat image = Imgcodecs.imread(filePath, 4);
         // An image that cannot be read comes back empty. The callback takes an error, then the result.
-        if (image.c().a == 0) {
+        if (image.size().width == 0) {
             successCallback.invoke("Something went wrong");
             return;
         }
         double ri = 1;
 
-        // ri scales incoming coordinates and stays 1 unless ratio·trX < c().a. Example: c().a =
-        // 2000 gives ratio 4. If trX < 500, then ri = 4 and x = 250 becomes 1000.
-        double ratio = image.c().a / 500;
+        // ri scales incoming coordinates and stays 1 unless ratio·trX < the image width. Example:
+        // a width of 2000 gives ratio 4. If trX < 500, then ri = 4 and x = 250 becomes 1000.
+        double ratio = image.size().width / 500;
 
-       if (ratio * trX < image.c().a) {
-            ri = image.c().a / 500;
+       if (ratio * trX < image.size().width) {
+            ri = image.size().width / 500;
         }
 
        // Bottom and top edge lengths. The longer one is used so that neither side is shrunk.
@@ -377,25 +373,25 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
        double maxHeight = Math.max(heightA, heightB) * ri;
 
        // Rows come from height and columns from width. Fractions are truncated by the int casts.
-       Mat imageScan = new Mat((int) maxHeight, (int) maxWidth, o.f.a.a.b);
+       Mat imageScan = new Mat((int) maxHeight, (int) maxWidth, CvType.CV_8UC4);
 
-       Mat src = new Mat(4,1, o.f.a.a.e);
-       Mat dist = new Mat(4,1, o.f.a.a.e);
+       Mat src = new Mat(4,1, CvType.CV_32FC2);
+       Mat dist = new Mat(4,1, CvType.CV_32FC2);
 
        // getPerspectiveTransform pairs src and dist points by index, so both must list tl, tr, br,
        // bl in the same order. A mismatch mirrors or twists the output.
-       src.a(0, 0, tlX * ri, tlY * ri, trX * ri, trY * ri, brX * ri, brY * ri, blX * ri, blY * ri );
+       src.put(0, 0, tlX * ri, tlY * ri, trX * ri, trY * ri, brX * ri, brY * ri, blX * ri, blY * ri );
 
-       dist.a(0, 0, 0, 0, maxWidth, 0, maxWidth, maxHeight, 0, maxHeight);
+       dist.put(0, 0, 0, 0, maxWidth, 0, maxWidth, maxHeight, 0, maxHeight);
 
-       Mat M = new Mat(Imgproc.getPerspectiveTransform_1(src.a_4, dist.a_4));
+       Mat M = Imgproc.getPerspectiveTransform(src, dist);
 
-       Imgproc.warpPerspective_3(image.a_4, imageScan.a_4, M.a_4, imageScan.c().a, imageScan.c().b);
+       Imgproc.warpPerspective(image, imageScan, M, imageScan.size());
 
-        Imgproc.cvtColor_1(imageScan.a_4,imageScan.a_4,4);
-        Bitmap bmp = Bitmap.createBitmap(imageScan.a(),imageScan.b(), Bitmap.Config.ARGB_8888);
+        Imgproc.cvtColor(imageScan,imageScan,4);
+        Bitmap bmp = Bitmap.createBitmap(imageScan.cols(),imageScan.rows(), Bitmap.Config.ARGB_8888);
 
-      Utils.a(imageScan,bmp);
+      Utils.matToBitmap(imageScan,bmp);
       ByteArrayOutputStream output = new ByteArrayOutputStream();
       bmp.compress(Bitmap.CompressFormat.JPEG, 70, output);
       byte[] result = output.toByteArray();
@@ -405,13 +401,13 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
 
         successCallback.invoke(null, stats);
 
-       Mat.n_release(M.a_4);
+       M.release();
 
     }
 
     /**
      * Finds the largest convex four-vertex contour whose angles are near 90°. Returns 8 doubles
-     * (a_4, b pairs) in tl, tr, br, bl order. Falls back to the four image corners.
+     * (x, y pairs) in tl, tr, br, bl order. Falls back to the four image corners.
      */
     @ReactMethod
     public void getPoints(String imageUri, Callback errorCallback, Callback successCallback) {
@@ -425,9 +421,9 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         double kGKernelSize = 9;
 
         String filePath = imageUri.replace("file://","");
-        Mat image = new Mat(Imgcodecs.imread_0(filePath, 4));
-        double w = image.c().a;
-        double h = image.c().b;
+        Mat image = Imgcodecs.imread(filePath, 4);
+        double w = image.size().width;
+        double h = image.size().height;
         // An image that cannot be read comes back empty.
         if (w == 0) {
             errorCallback.invoke("Something went wrong");
@@ -436,87 +432,74 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         Mat originalMat = image.clone();
         List<Mat> maskedChannels = new ArrayList<Mat>();
         Mat blurred = new Mat();
-        Imgproc.medianBlur_0(originalMat.a_4, blurred.a_4,(int)kGKernelSize);
-        Mat blurredChannel = new Mat(blurred.c(), 0);
+        Imgproc.medianBlur(originalMat, blurred,(int)kGKernelSize);
+        Mat blurredChannel = new Mat(blurred.size(), 0);
 
         Mat gray0 = new Mat();
         // Contours are never cleared between passes, so the threshold pass re-tests the Canny
         // contours as well.
-        List<d_2> contours = new ArrayList();
+        List<MatOfPoint> contours = new ArrayList();
         List<Mat> blurredChannels = new ArrayList<>();
         blurredChannels.add(blurredChannel);
         List<Mat> gray0Channel = new ArrayList<Mat>();
         gray0Channel.add(blurred);
 
-        e_2[] pts = new e_2[4];
+        Point[] pts = new Point[4];
 
-        Mat out = new b(0,0);
-        Mat inMat = a.a(gray0Channel);
-        Mat outMat = a.a(blurredChannels);
-        Core.mixChannels_0(inMat.a_4, outMat.a_4, out.a_4);
+        MatOfInt out = new MatOfInt(0,0);
+        Core.mixChannels(gray0Channel, blurredChannels, out);
 
         double maxArea = -1;
 
-        c_2 bestApprox = null;
+        MatOfPoint2f bestApprox = null;
         for( int l = 0; l < kThresholdLevels; l++ )
         {
             if( l == 0 )
             {
                 // apply Canny edge detection and dilate to join broken edges
-                Imgproc.Canny_1(blurredChannel.a_4, gray0.a_4, kCannyMin, kCannyMax, 3);
+                Imgproc.Canny(blurredChannel, gray0, kCannyMin, kCannyMax, 3);
                 Mat k = new Mat();
-                Imgproc.dilate_3(gray0.a_4, gray0.a_4, k.a_4, -1, -1);
+                Imgproc.dilate(gray0, gray0, k, new Point(-1, -1));
             }
             else
             {
                 // apply threshold if l!=0: gray0(x)=gray(x)>l*255/2 ? 255 : 0
                 int tresh = l * 255 / 2;
-                Imgproc.threshold_0(blurredChannel.a_4, gray0.a_4, tresh,255,0);
+                Imgproc.threshold(blurredChannel, gray0, tresh,255,0);
             }
 
             // find contours and store them all as a list
 
           Mat hierarchy = new Mat();
-          Mat contoursMat = new Mat();
-          Imgproc.findContours_1(gray0.a_4, contoursMat.a_4, hierarchy.a_4, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE);
+          Imgproc.findContours(gray0, contours, hierarchy, Imgproc.RETR_LIST, Imgproc.CHAIN_APPROX_SIMPLE);
 
-          List<Mat> singleContoursMat = new ArrayList<>(contoursMat.b());
-          a.a(contoursMat, singleContoursMat);
-          for (int i = 0 ; i < singleContoursMat.size(); i++){
-              Mat eachContour = singleContoursMat.get(i);
-              contours.add(new d_2(eachContour));
-              Mat.n_release(eachContour.a_4);
-          }
-          singleContoursMat.clear();
-          Mat.n_release(contoursMat.a_4);
-
-          c_2 approx = new c_2();
-          Mat contourMat;
+          MatOfPoint2f approx = new MatOfPoint2f();
+          MatOfPoint2f contourMat;
 
             // test each contour
             for( int i = 0; i < contours.size(); i++ )
             {
                 // approximate contour with accuracy proportional
                 // to the contour perimeter
-                contourMat = new c_2();
+                contourMat = new MatOfPoint2f();
                 Mat contourI = contours.get(i);
-                Mat.n_convertTo(contourI.a_4, contourMat.a_4, o.f.a.a.e);
+                contourI.convertTo(contourMat, CvType.CV_32FC2);
 
-                double length = Imgproc.arcLength_0(contourMat.a_4, true);
+                double length = Imgproc.arcLength(contourMat, true);
                 // The tolerance is 2% of the perimeter; a perimeter of 2000 allows 40.
                 double epsilon = 0.02 * length;
 
-                Imgproc.approxPolyDP_0(contourMat.a_4, approx.a_4, epsilon, true);
-                Mat m = new d_2(approx.e());
+                Imgproc.approxPolyDP(contourMat, approx, epsilon, true);
+                MatOfPoint m = new MatOfPoint(approx.toArray());
                 // square contours should have 4 vertices after approximation
                 // relatively large area (to filter out noisy contours)
                 // and be convex.
                 // Note: absolute value of an area is used because
                 // area may be positive or negative - in accordance with the
                 // contour orientation
-                if( approx.e().length == 4 &&
-                        Math.abs(Imgproc.contourArea_1(m.a_4)) > kMinContourAreaLimit &&
-                        Imgproc.isContourConvex_0(m.a_4))
+                if( approx.toArray().length == 4 &&
+                        Math.abs(Imgproc.contourArea(m)) > kMinContourAreaLimit &&
+                        Imgproc.isContourConvex(m))
                 {
                     double maxCosine = 0;
 
@@ -524,7 +507,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
                     for( int j = 2; j < 5; j++ )
                     {
                         // find the maximum cosine of the angle between joint edges
-                        double cosine = Math.abs(angle(approx.e()[j%4], approx.e()[j-2], approx.e()[j-1]));
+                        double cosine = Math.abs(angle(approx.toArray()[j%4], approx.toArray()[j-2], approx.toArray()[j-1]));
                         maxCosine = Math.max(maxCosine, cosine);
                     }
 
@@ -535,14 +518,14 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
                     {
                         // With oriented=false the area is unsigned, so contour direction does not
                         // matter.
-                        double area = Imgproc.contourArea_0(new d_2(approx.e()).a_4, false);
+                        double area = Imgproc.contourArea(new MatOfPoint(approx.toArray()), false);
 
-                        e_2[] quad = approx.e();
+                        Point[] quad = approx.toArray();
                         boolean sameOutput = false;
-                        // Any vertex with a_4 or b equal to 0 disqualifies the quadrangle.
+                        // Any vertex with x or y equal to 0 disqualifies the quadrangle.
                         for (int z=0; z < quad.length; z++) {
 
-                            if (quad[z].a_4 == 0 ||quad[z].b == 0 ){
+                            if (quad[z].x == 0 ||quad[z].y == 0 ){
                                 sameOutput = true;
                             }
                         }
@@ -550,7 +533,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
                         // The comparison is strict, so the first of several equal-area candidates
                         // is kept.
                         if (maxArea < area && !sameOutput) {
-                            bestApprox = new c_2(approx);
+                            bestApprox = new MatOfPoint2f(approx);
                             maxArea = area;
                         }
                     }
@@ -558,20 +541,20 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             }
         }
         if (bestApprox != null) {
-            pts = bestApprox.e();
+            pts = bestApprox.toArray();
         } else {
-            pts[0] = new e_2(0, 0);
-            pts[1] = new e_2(w, 0);
-            pts[2] = new e_2(0, h);
-            pts[3] = new e_2(w, h);
+            pts[0] = new Point(0, 0);
+            pts[1] = new Point(w, 0);
+            pts[2] = new Point(0, h);
+            pts[3] = new Point(w, h);
         }
       // approxPolyDP's vertex order depends on where the contour starts and which way it runs.
       // Reordering gives JS a fixed corner order.
       pts = getOrderedPoints(pts);
       WritableArray points = Arguments.createArray();
       for (int i=0; i < pts.length; i++){
-          points.pushDouble(pts[i].a_4);
-          points.pushDouble(pts[i].b);
+          points.pushDouble(pts[i].x);
+          points.pushDouble(pts[i].y);
       }
       successCallback.invoke(points);
     }
@@ -595,29 +578,22 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             Bitmap bitmap = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
             Mat RGBImage = new Mat();
 
-            Utils.a(bitmap, RGBImage);
-            Imgproc.cvtColor_1(RGBImage.a_4,RGBImage.a_4,4);
+            Utils.bitmapToMat(bitmap, RGBImage);
+            Imgproc.cvtColor(RGBImage,RGBImage,4);
 
             File dir = getAlbumStorageDir();
             String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").
                     format(new Date());
             String path = "IMG_" + fileName + ".jpg";
             File newFile = new File(dir, path);
-            b matOfInt = new b();
+            MatOfInt matOfInt = new MatOfInt();
             List<Integer> arrList = new ArrayList<Integer>();
             int quality = 40;
             // imwrite takes flat key/value pairs: (IMWRITE_JPEG_QUALITY, 40).
             arrList.add(Imgcodecs.IMWRITE_JPEG_QUALITY);
             arrList.add(quality);
-            if (arrList.size() != 0) {
-                Integer[] intArr = arrList.toArray(new Integer[0]);
-                int[] intArrPrimitive = new int[intArr.length];
-                for (int i = 0; i < intArr.length; i++) {
-                    intArrPrimitive[i] = (int) intArr[i];
-                }
-              matOfInt.a(intArrPrimitive);
-            }
-            Imgcodecs.imwrite_0(newFile.toString(), RGBImage.a_4, matOfInt.a_4);
+            matOfInt.fromList(arrList);
+            Imgcodecs.imwrite(newFile.toString(), RGBImage, matOfInt);
             Uri fileUri = Uri.fromFile(newFile.getAbsoluteFile());
             successCallback.invoke(fileUri.toString());
         } catch (Exception ex) {

@@ -20,13 +20,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import o.f.a.e_2;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.opencv.core.CvType;
 import org.opencv.core.Mat;
+import org.opencv.core.Point;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -164,12 +164,12 @@ public class RNOpenCvLibraryModuleTest {
 
     @Test
     public void applyMagicFilterScalesACopy() {
-        Mat mat = new Mat(1, 2, o.f.a.a.d);
-        mat.a(0, 0, 100, 42);
+        Mat mat = new Mat(1, 2, CvType.CV_32FC1);
+        mat.put(0, 0, 100, 42);
         float[] values = new float[2];
-        Mat.nGetF(module.applyMagicFilter(mat).a_4, 0, 0, 2, values);
+        module.applyMagicFilter(mat).get(0, 0, values);
         assertArrayEquals(new float[] {110, -0.2f}, values, 0.01f);
-        Mat.nGetF(mat.a_4, 0, 0, 2, values);
+        mat.get(0, 0, values);
         assertArrayEquals(new float[] {100, 42}, values, 0);
     }
 
@@ -185,8 +185,8 @@ public class RNOpenCvLibraryModuleTest {
 
     @Test
     public void angleIsTheCosineAtP0() {
-        e_2 p0 = new e_2(0, 0);
-        assertEquals(0, module.angle(new e_2(1, 0), new e_2(0, 1), p0), 1e-9);
-        assertEquals(Math.sqrt(0.5), module.angle(new e_2(1, 0), new e_2(1, 1), p0), 1e-6);
+        Point p0 = new Point(0, 0);
+        assertEquals(0, module.angle(new Point(1, 0), new Point(0, 1), p0), 1e-9);
+        assertEquals(Math.sqrt(0.5), module.angle(new Point(1, 0), new Point(1, 1), p0), 1e-6);
     }
 }
