@@ -98,7 +98,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         Mat offset = Mat.zeros(src.size(), CvType.CV_32FC3);
         offset.setTo(new Scalar(1,1,1,0));
         Core.multiply(offset, new Scalar(127,127,127,0), offset);
-        Imgproc.cvtColor(mask,mask, 1);
+        Imgproc.cvtColor(mask,mask, Imgproc.COLOR_RGBA2RGB);
         Core.add(mask, offset, mask);
         mask.convertTo(mask, CvType.CV_8UC3);
         return mask;
@@ -231,7 +231,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
     private Mat whitePointSelect(Mat image){
         double min = 127.0;
         double max = 255.0;
-        Imgproc.threshold(image, image, (int)min,max,2);
+        Imgproc.threshold(image, image, (int)min,max,Imgproc.THRESH_TRUNC);
 
         double[] mean_c = {0.0, 0.0, 0.0, 0.0};
 
@@ -250,7 +250,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         Mat s = new Mat();
         Mat g = new Mat();
 
-        Imgproc.cvtColor(image, image, 44);
+        Imgproc.cvtColor(image, image, Imgproc.COLOR_BGR2Lab);
 
         Core.split(image, m_list);
 
@@ -346,7 +346,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
 
         String filePath = imageUri.replace("file://","");
 
-        Mat image = Imgcodecs.imread(filePath, 4);
+        Mat image = Imgcodecs.imread(filePath, Imgcodecs.IMREAD_ANYCOLOR);
         // An image that cannot be read comes back empty. The callback takes an error, then the result.
         if (image.size().width == 0) {
             successCallback.invoke("Something went wrong");
@@ -388,7 +388,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
 
        Imgproc.warpPerspective(image, imageScan, M, imageScan.size());
 
-        Imgproc.cvtColor(imageScan,imageScan,4);
+        Imgproc.cvtColor(imageScan,imageScan,Imgproc.COLOR_BGR2RGB);
         Bitmap bmp = Bitmap.createBitmap(imageScan.cols(),imageScan.rows(), Bitmap.Config.ARGB_8888);
 
       Utils.matToBitmap(imageScan,bmp);
@@ -421,7 +421,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         double kGKernelSize = 9;
 
         String filePath = imageUri.replace("file://","");
-        Mat image = Imgcodecs.imread(filePath, 4);
+        Mat image = Imgcodecs.imread(filePath, Imgcodecs.IMREAD_ANYCOLOR);
         double w = image.size().width;
         double h = image.size().height;
         // An image that cannot be read comes back empty.
@@ -433,7 +433,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
         List<Mat> maskedChannels = new ArrayList<Mat>();
         Mat blurred = new Mat();
         Imgproc.medianBlur(originalMat, blurred,(int)kGKernelSize);
-        Mat blurredChannel = new Mat(blurred.size(), 0);
+        Mat blurredChannel = new Mat(blurred.size(), CvType.CV_8UC1);
 
         Mat gray0 = new Mat();
         // Contours are never cleared between passes, so the threshold pass re-tests the Canny
@@ -465,7 +465,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             {
                 // apply threshold if l!=0: gray0(x)=gray(x)>l*255/2 ? 255 : 0
                 int tresh = l * 255 / 2;
-                Imgproc.threshold(blurredChannel, gray0, tresh,255,0);
+                Imgproc.threshold(blurredChannel, gray0, tresh,255,Imgproc.THRESH_BINARY);
             }
 
             // find contours and store them all as a list
@@ -579,7 +579,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
             Mat RGBImage = new Mat();
 
             Utils.bitmapToMat(bitmap, RGBImage);
-            Imgproc.cvtColor(RGBImage,RGBImage,4);
+            Imgproc.cvtColor(RGBImage,RGBImage,Imgproc.COLOR_RGB2BGR);
 
             File dir = getAlbumStorageDir();
             String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -157,7 +158,7 @@ public class RNOpenCvLibraryModuleTest {
     public void saveImageWritesAJpegIntoTheInvoiceFolder() {
         module.saveImage(base64(picture(QUAD)), error, success);
         File file = new File(((String) success.args[0]).replace("file://", ""));
-        assertEquals(RuntimeEnvironment.getApplication().getDir("invoice", 0), file.getParentFile());
+        assertEquals(RuntimeEnvironment.getApplication().getDir("invoice", Context.MODE_PRIVATE), file.getParentFile());
         assertTrue(file.getName(), file.getName().matches("IMG_\\d{8}_\\d{6}\\.jpg"));
         assertColor(Color.RED, BitmapFactory.decodeFile(file.getPath()).getPixel(140, 110));
     }
