@@ -20,7 +20,7 @@ public class RegisterFcmModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void registerPushToken(Callback errorCallback, Callback successCallback) {
         try {
-            String token = FirebaseInstanceId.i().b();
+            String token = FirebaseInstanceId.getInstance().getToken();
             s.a(getReactApplicationContext()).a(token, true);
             successCallback.invoke("Token registered");
         } catch (Exception ex) {
@@ -33,7 +33,7 @@ public class RegisterFcmModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void unregisterPushToken(Callback errorCallback, Callback successCallback) {
         try {
-            String token = FirebaseInstanceId.i().b();
+            String token = FirebaseInstanceId.getInstance().getToken();
             s.a(getReactApplicationContext()).a(token, false);
             successCallback.invoke("Token deleted");
         } catch (Exception ex) {

@@ -18,7 +18,7 @@ public class RegisterFcmModuleTest {
     @Test
     public void registersThenDeletesTheToken() {
         RegisterFcmModule module = Host.module("RegisterFcm");
-        String token = FirebaseInstanceId.i().b();
+        String token = FirebaseInstanceId.getInstance().getToken();
         Host.Answer error = new Host.Answer();
         Host.Answer success = new Host.Answer();
 

@@ -11,12 +11,12 @@ public class FirebaseInstanceId {
 
     private final String token = UUID.randomUUID().toString();
 
-    public static FirebaseInstanceId i() {
+    public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }
 
     /** This installation's token. */
-    public String b() {
+    public String getToken() {
         return token;
     }
 }
