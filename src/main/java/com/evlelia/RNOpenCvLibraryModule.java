@@ -231,7 +231,7 @@ public class RNOpenCvLibraryModule extends ReactContextBaseJavaModule {
     private Mat whitePointSelect(Mat image){
         double min = 127.0;
         double max = 255.0;
-        Imgproc.threshold(image, image, (int)min,max,Imgproc.THRESH_TRUNC);
+        Imgproc.threshold(image, image, min,max,Imgproc.THRESH_TRUNC);
 
         double[] mean_c = {0.0, 0.0, 0.0, 0.0};
 
