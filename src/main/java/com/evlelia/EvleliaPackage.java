@@ -19,7 +19,7 @@ public class EvleliaPackage implements ReactPackage {
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         // saveImage reads the app context from t.p.
         t.p = reactContext.getApplicationContext();
-        // The document-scan jobs call the OpenCV native library; this loads the one for this machine.
+        // The document-scan methods call OpenCV's native library: load the one for this machine.
         OpenCV.loadLocally();
         return Arrays.asList(
                 new RNOpenCvLibraryModule(reactContext),

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The example, outside the normal test run: plays React Native's and JavaScript's part with a
- * photo, calling each job and printing its answers.
+ * photo, calling each method and printing its answers.
  * mvn -q test -Dtest=Example -Dimage=photo.jpg [-Dpoints=tlX,tlY,trX,trY,brX,brY,blX,blY]
  */
 @RunWith(RobolectricTestRunner.class)
